@@ -1,0 +1,17 @@
+package com.game.gapi.entity;
+
+import com.game.gsdk.utils.GameUtils;
+
+public class StringManager {
+
+
+    public static  String MD5(String text){
+        try {
+            return GameUtils.MD5(text);
+        }
+        catch (Exception e){
+        }
+        return "";
+    }
+
+}
