@@ -46,8 +46,9 @@ class GTrackingId {
     }
 
     /**
-     * Needs mActivity from init. If it is still null, the first access throws, the outer catch
-     * swallows it, and the whole log is dropped without any message.
+     * Needs mActivity, from init or handed on by GTrackingManager.init. If it is still null, the
+     * first access throws, the outer catch swallows it, and the whole log is dropped without any
+     * message.
      */
     public void installGameLog(){
         try{

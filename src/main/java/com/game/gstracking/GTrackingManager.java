@@ -58,6 +58,7 @@ public class GTrackingManager {
         //Firebase
         GFirebaseManager.getInstance().init(mActivity);
         //Custom install log
+        GTrackingId.getInstance().mActivity = mActivity;
         GTrackingId.getInstance().installGameLog();
         //Push token for Airbridge
         fetchFcmPushTokenBefore();

@@ -29,10 +29,10 @@ public class PermissionManager {
 
     public static final int MULTIPLE_REQUEST_PERMISSION =1;
 
-    //call this method to re-run the request with an empty permission list
+    //call this method to ask again for the permissions that the SDK names
     public static void requestRuntimePermissions(Context con) {
         context = con;
-        requestRuntimePermissions(con, new String[]{});
+        requestRuntimePermissions(con, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE});
     }
 
     public static void requestRuntimePermission(Context con, String permission) {

@@ -8,6 +8,7 @@ import com.game.gsdk.inteface.IGameOauthListener;
 import com.game.gsdk.inteface.IGamePaymentListener;
 import com.game.gsdk.object.GameItemIAPObject;
 import com.game.gsdk.utils.GosuSDK;
+import com.game.gstracking.GFirebaseManager;
 import com.game.gstracking.GTrackingManager;
 import com.zalmetec.radteamsdk.commons.ISdkProxy;
 import com.zalmetec.radteamsdk.commons.UnityCallbackWrapper;
@@ -33,6 +34,17 @@ public class GosuSdkProxy implements ISdkProxy, IGameOauthListener {
     private static final int AF_SPENT_CREDIT = 4;
     private Activity mainActivity;
     private GosuSDK mGameSDK;
+    private final GFirebaseManager.OnFirebaseTopicListener topicListener = new GFirebaseManager.OnFirebaseTopicListener() {
+        @Override
+        public void onSuccessful(String message) {
+            Log.e("GosuSdkProxy", "SDK topic: " + message);
+        }
+
+        @Override
+        public void onFailed(String error) {
+            Log.e("GosuSdkProxy", "SDK topic failed: " + error);
+        }
+    };
 
     @Override
     public void init(Activity activity) {
@@ -251,6 +263,7 @@ public class GosuSdkProxy implements ISdkProxy, IGameOauthListener {
 		mainActivity.runOnUiThread(new Runnable() {
             @Override
 			public void run() {
+				GFirebaseManager.getInstance().logEvent(name, data);
 			}
         });
 	}
@@ -260,6 +273,7 @@ public class GosuSdkProxy implements ISdkProxy, IGameOauthListener {
 		mainActivity.runOnUiThread(new Runnable() {
             @Override
 			public void run() {
+				GFirebaseManager.firebaseSubscribeToTopic(topic, topicListener);
 			}
         });
 	}
@@ -269,6 +283,7 @@ public class GosuSdkProxy implements ISdkProxy, IGameOauthListener {
 		mainActivity.runOnUiThread(new Runnable() {
             @Override
 			public void run() {
+				GFirebaseManager.firebaseUnSubscribeToTopic(topic, topicListener);
 			}
         });
 	}

@@ -40,16 +40,19 @@ public class ZalmetecMainActivity extends UnityPlayerActivity {
   @Override
   protected void onPause() {
     super.onPause();
+    ZalmetecSDKProxy.onActivityPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
+    ZalmetecSDKProxy.onActivityResume();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    ZalmetecSDKProxy.onActivityDestroy();
   }
 
   // ============== Permission requests ============== //
