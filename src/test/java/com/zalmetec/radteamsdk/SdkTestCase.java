@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.android.billingclient.api.BillingClient;
 import com.facebook.AccessToken;
+import com.game.gsdk.utils.DataManager;
 import com.game.gsdk.utils.GameConstant;
 import com.zalmetec.radteamsdk.main.activity.ZalmetecMainActivity;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -55,7 +57,8 @@ public abstract class SdkTestCase {
         GameConstant.response_userid = "";
         AccessToken.setCurrentAccessToken(null);
         ShadowLog.clear();
-        gateway = GatewayStandIn.start(settings(), GatewayStandIn.DEFAULT_PORT);
+        String address = DataManager.getDataConfig(RuntimeEnvironment.getApplication()).getGateway_address();
+        gateway = GatewayStandIn.start(settings(), Integer.parseInt(address.substring(address.lastIndexOf(':') + 1)));
     }
 
     @After
