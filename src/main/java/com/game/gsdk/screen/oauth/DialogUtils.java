@@ -75,7 +75,7 @@ public class DialogUtils {
         NetworkManager.getInstance().sdkLog(GameConstant.client_id, GameConstant.sdkInit, data.toString(), GameConstant.username);
     }
 
-    /** Logout with the session; on 200 the session is cleared. */
+    /** Logout with the session; on 200, or 204 when the gateway has no session left, the session is cleared. */
     public static void callLogout(Activity activity, OnCallbackListener listener) {
         MobileGateway.Logout_Request request = MobileGateway.Logout_Request.newBuilder()
                 .setClientID(GameConstant.client_id)
@@ -86,7 +86,7 @@ public class DialogUtils {
             @Override
             public void onSuccessResponse(Object object) {
                 MobileGateway.Empty_Response response = (MobileGateway.Empty_Response) object;
-                if (response.getReturnCode() != ResponseStatus.STATUS_200) {
+                if (response.getReturnCode() != ResponseStatus.STATUS_200 && response.getReturnCode() != ResponseStatus.STATUS_204) {
                     Log.d(GameConstant.SDK_TAG, "logout: " + response.getMessage());
                     return;
                 }
