@@ -33,7 +33,6 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
 
     public static final String TAG = "Gateway";
     public static final String DEFAULT_SETTINGS = "stubs/gateway.properties";
-    public static final int DEFAULT_PORT = 50051;
 
     public static final int OK = 200;
     public static final int ALREADY_COMPLETED = 201;
@@ -54,21 +53,18 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
         private final String transactionId;
         private final String orderId;
         private final String userName;
-        private final String clientId;
         private final String productId;
         private final String productName;
         private final String amount;
         private final String characterId;
         private final String serverId;
         private boolean completed;
-        private String orderToken = "";
         private String finalizeTransactionId = "";
 
         Order(String transactionId, MobileGateway.IAPInit_Request request) {
             this.transactionId = transactionId;
             this.orderId = request.getOrderID();
             this.userName = request.getUserName();
-            this.clientId = request.getClientID();
             this.productId = request.getProductID();
             this.productName = request.getProductName();
             this.amount = request.getAmount();
@@ -80,29 +76,22 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
             this.transactionId = other.transactionId;
             this.orderId = other.orderId;
             this.userName = other.userName;
-            this.clientId = other.clientId;
             this.productId = other.productId;
             this.productName = other.productName;
             this.amount = other.amount;
             this.characterId = other.characterId;
             this.serverId = other.serverId;
             this.completed = other.completed;
-            this.orderToken = other.orderToken;
             this.finalizeTransactionId = other.finalizeTransactionId;
         }
 
-        public String getTransactionId() { return transactionId; }
         public String getOrderId() { return orderId; }
-        public String getUserName() { return userName; }
-        public String getClientId() { return clientId; }
         public String getProductId() { return productId; }
         public String getProductName() { return productName; }
         public String getAmount() { return amount; }
         public String getCharacterId() { return characterId; }
         public String getServerId() { return serverId; }
         public boolean isCompleted() { return completed; }
-        /** The OrderToken FinalizeIAP was given ("" until completed). */
-        public String getOrderToken() { return orderToken; }
         /** The TransactionID FinalizeIAP was given ("" until completed). */
         public String getFinalizeTransactionId() { return finalizeTransactionId; }
 
@@ -202,11 +191,6 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
 
     // ---------------------------------------------------------------- start and stop
 
-    /** Reads the settings at DEFAULT_SETTINGS and serves on the port (0 picks a free one). */
-    public static GatewayStandIn start(int port) throws IOException {
-        return start(DEFAULT_SETTINGS, port);
-    }
-
     public static GatewayStandIn start(String settingsPath, int port) throws IOException {
         GatewayStandIn gateway = new GatewayStandIn(loadSettings(settingsPath));
         gateway.serve(port);
@@ -257,21 +241,6 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
         return server == null ? -1 : server.getPort();
     }
 
-    /** Runs the stand-in alone: [port [settings path]]. */
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        String settings = args.length > 1 ? args[1] : DEFAULT_SETTINGS;
-        final GatewayStandIn gateway = start(settings, port);
-        System.out.println("Gateway stand-in on port " + gateway.getPort());
-        Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
-            @Override
-            public void run() {
-                gateway.stop();
-            }
-        }));
-        Thread.currentThread().join();
-    }
-
     // ---------------------------------------------------------------- read-only state for tests
 
     public synchronized boolean hasAccount(String userName) {
@@ -282,12 +251,6 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
     public synchronized String getUserId(String userName) {
         Account account = accounts.get(userName);
         return account == null ? null : account.userId;
-    }
-
-    /** The account's wallets (empty for none), or null when there is no such account. */
-    public synchronized List<MobileGateway.grpcIAPInit> getWallets(String userName) {
-        Account account = accounts.get(userName);
-        return account == null ? null : account.wallets;
     }
 
     /** The access token of the user's current session, or null when signed out. */
@@ -307,17 +270,6 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
         return Collections.unmodifiableList(new ArrayList<>(sdkLogs));
     }
 
-    /** A copy of the order recorded under that TransactionID, or null. */
-    public synchronized Order getOrder(String transactionId) {
-        Order order = orders.get(transactionId);
-        return order == null ? null : new Order(order);
-    }
-
-    public synchronized boolean isOrderCompleted(String transactionId) {
-        Order order = orders.get(transactionId);
-        return order != null && order.completed;
-    }
-
     /** Copies of all orders, in the order they were made. */
     public synchronized List<Order> getOrders() {
         List<Order> list = new ArrayList<>();
@@ -331,12 +283,6 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
     public synchronized String getSecretKey(String clientId) {
         Map<String, String> client = clients.get(clientId);
         return client == null ? null : field(client, "secretKey");
-    }
-
-    /** The client's game id, or null for an unknown client. */
-    public synchronized String getGameId(String clientId) {
-        Map<String, String> client = clients.get(clientId);
-        return client == null ? null : field(client, "gameId");
     }
 
     // ---------------------------------------------------------------- the service
@@ -549,7 +495,6 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
             response = empty(ALREADY_COMPLETED, "Order " + request.getOrderID() + " is already completed");
         } else {
             order.completed = true;
-            order.orderToken = request.getOrderToken();
             order.finalizeTransactionId = request.getTransactionID();
             response = empty(OK, "OK");
         }
@@ -624,7 +569,7 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
     }
 
     /** MD5 of the UTF-8 text, as lowercase hex. */
-    public static String md5(String text) {
+    private static String md5(String text) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             return hex(digest.digest(text.getBytes(StandardCharsets.UTF_8)));

@@ -19,16 +19,8 @@ public class AirbridgeConfig {
         return appName;
     }
 
-    public String getAppToken() {
-        return appToken;
-    }
-
     public long getSessionTimeoutSeconds() {
         return sessionTimeoutSeconds;
-    }
-
-    public int getLogLevel() {
-        return logLevel;
     }
 
     public static class Builder {

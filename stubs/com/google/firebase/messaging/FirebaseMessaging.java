@@ -42,10 +42,6 @@ public class FirebaseMessaging {
         autoInitEnabled = enabled;
     }
 
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
-    }
-
     /** A successful task with the registration token, the same for the whole process. */
     public Task<String> getToken() {
         Log.i(TAG, "getToken");
