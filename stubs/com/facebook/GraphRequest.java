@@ -80,7 +80,7 @@ public class GraphRequest {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        final GraphResponse response = new GraphResponse(this, object);
+        final GraphResponse response = new GraphResponse(object);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

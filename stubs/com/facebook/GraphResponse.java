@@ -4,11 +4,9 @@ package com.facebook;
 import org.json.JSONObject;
 
 public class GraphResponse {
-    private final GraphRequest request;
     private final JSONObject jsonObject;
 
-    GraphResponse(GraphRequest request, JSONObject jsonObject) {
-        this.request = request;
+    GraphResponse(JSONObject jsonObject) {
         this.jsonObject = jsonObject;
     }
 

@@ -19,7 +19,7 @@ public final class Airbridge {
     }
 
     public static void init(Application application, AirbridgeConfig airbridgeConfig) {
-        Log.i(TAG, "init app=" + airbridgeConfig.getAppName()
+        Log.i(TAG, "init app=" + airbridgeConfig.getAppName() + " token=" + airbridgeConfig.getAppToken()
                 + " sessionTimeout=" + airbridgeConfig.getSessionTimeoutSeconds() + "s");
         config = airbridgeConfig;
     }

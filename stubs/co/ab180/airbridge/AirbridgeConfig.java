@@ -1,22 +1,24 @@
-// Stand-in for Airbridge's AirbridgeConfig: the app name and token, session timeout and log
-// level that Airbridge is initialised with.
+// Stand-in for Airbridge's AirbridgeConfig: the app name and token and the session timeout that
+// Airbridge is initialised with; the log level only sets the real SDK's own console output.
 package co.ab180.airbridge;
 
 public class AirbridgeConfig {
     private final String appName;
     private final String appToken;
     private final long sessionTimeoutSeconds;
-    private final int logLevel;
 
     private AirbridgeConfig(Builder builder) {
         this.appName = builder.appName;
         this.appToken = builder.appToken;
         this.sessionTimeoutSeconds = builder.sessionTimeoutSeconds;
-        this.logLevel = builder.logLevel;
     }
 
     public String getAppName() {
         return appName;
+    }
+
+    public String getAppToken() {
+        return appToken;
     }
 
     public long getSessionTimeoutSeconds() {
@@ -27,7 +29,6 @@ public class AirbridgeConfig {
         private final String appName;
         private final String appToken;
         private long sessionTimeoutSeconds = 300L;
-        private int logLevel = android.util.Log.INFO;
 
         public Builder(String appName, String appToken) {
             this.appName = appName;
@@ -40,7 +41,6 @@ public class AirbridgeConfig {
         }
 
         public Builder setLogLevel(int logLevel) {
-            this.logLevel = logLevel;
             return this;
         }
 

@@ -21,7 +21,6 @@ public class FirebaseMessaging {
     private final String token = UUID.randomUUID().toString().replace("-", "")
             + ":" + UUID.randomUUID().toString().replace("-", "");
     private final Set<String> topics = new LinkedHashSet<>();
-    private volatile boolean autoInitEnabled;
 
     private FirebaseMessaging() {
     }
@@ -39,7 +38,6 @@ public class FirebaseMessaging {
 
     public void setAutoInitEnabled(boolean enabled) {
         Log.i(TAG, "setAutoInitEnabled " + enabled);
-        autoInitEnabled = enabled;
     }
 
     /** A successful task with the registration token, the same for the whole process. */
