@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import syroTor.GatewayStandIn;
 
 public class SignInTest extends SdkTestCase {
@@ -52,6 +55,20 @@ public class SignInTest extends SdkTestCase {
         assertEquals("walletuser", data.getString("username"));
         assertEquals(gateway.getSessionToken("walletuser"), data.getString("accesstoken"));
         assertFalse(dialog.isShowing());
+    }
+
+    /** Job 3: a sign-in call that the gateway never answers reaches Unity as login -1; the dialog stays. */
+    @Test
+    public void logInWithoutGateway() throws Exception {
+        DialogMain dialog = openSignIn();
+        gateway.stop();
+        type(dialog, R.id.etUserName, "walletuser");
+        type(dialog, R.id.etPassword, "secret1");
+        click(dialog, R.id.btnLogin);
+        await(() -> !ShadowLog.getLogsForTag("UnitySendMessage").isEmpty());
+        assertEquals(List.of("GameManager.OnSdkResult: {\"action\":\"login\",\"status\":-1}"),
+                ShadowLog.getLogsForTag("UnitySendMessage").stream().map(l -> l.msg).collect(Collectors.toList()));
+        assertTrue(dialog.isShowing());
     }
 
     /** Job 3: register a new account, then log in with it; a taken name is refused. */

@@ -167,6 +167,7 @@ public class DialogMain extends Dialog implements View.OnClickListener {
 
             @Override
             public void onResponseError() {
+                oauthListener.onError();
             }
         };
     }
