@@ -58,6 +58,7 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
         private final String amount;
         private final String characterId;
         private final String serverId;
+        private final String nationalId;
         private boolean completed;
         private String finalizeTransactionId = "";
 
@@ -70,6 +71,7 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
             this.amount = request.getAmount();
             this.characterId = request.getCharacterID();
             this.serverId = request.getServerID();
+            this.nationalId = request.getNationalID();
         }
 
         Order(Order other) {
@@ -81,6 +83,7 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
             this.amount = other.amount;
             this.characterId = other.characterId;
             this.serverId = other.serverId;
+            this.nationalId = other.nationalId;
             this.completed = other.completed;
             this.finalizeTransactionId = other.finalizeTransactionId;
         }
@@ -91,6 +94,7 @@ public class GatewayStandIn extends syroTorGrpc.syroTorImplBase {
         public String getAmount() { return amount; }
         public String getCharacterId() { return characterId; }
         public String getServerId() { return serverId; }
+        public String getNationalId() { return nationalId; }
         public boolean isCompleted() { return completed; }
         /** The TransactionID FinalizeIAP was given ("" until completed). */
         public String getFinalizeTransactionId() { return finalizeTransactionId; }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import org.json.JSONObject;
@@ -35,10 +34,8 @@ public class LanguageManager {
         }
     }
     public void setLanguage(Context context, String language) {
-        try {
-            String filePath = String.format("language/%s.txt", getLangCode(language));
-            InputStream inputStream = context.getAssets().open(filePath);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
+                context.getAssets().open(String.format("language/%s.txt", getLangCode(language)))))) {
             String line;
             JSONObject languages = new JSONObject();
 

@@ -212,8 +212,11 @@ public class FacebookManager {
         @Override
         protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
             // Forwards the result to the callbackManager that requestFacebookLogin registered,
-            // which then calls the FacebookCallback.
-            this.callbackManager.onActivityResult(requestCode, resultCode, data);
+            // which then calls the FacebookCallback. A recreated activity has none until its
+            // login status check falls back to requestFacebookLogin, which asks again.
+            if (this.callbackManager != null) {
+                this.callbackManager.onActivityResult(requestCode, resultCode, data);
+            }
             super.onActivityResult(requestCode, resultCode, data);
             Log.d("SDK:Facebook:login", "onActivityResult");
         }

@@ -160,7 +160,7 @@ public class GFirebaseManager {
             bundle.putString("customerId", customerId);
             bundle.putString("username", customerName);
             bundle.putString("email", objectType);
-            mFirebaseAnalytics.logEvent("login", null);
+            mFirebaseAnalytics.logEvent("login", bundle);
         } catch (Exception e) {
         }
     }
@@ -234,6 +234,7 @@ public class GFirebaseManager {
                     // TODO: Inform user that that your app will not show notifications.
                 }
             });
+            askNotificationPermission();
         } catch (Exception ignored) {
         }
     }

@@ -2,6 +2,7 @@ package com.game.gstracking;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.content.res.Resources;
 import android.util.Log;
 
 import com.game.gapi.NetworkManager;
@@ -64,8 +65,9 @@ class GTrackingId {
                 // versionName "1.2.0" gives "12(1.2.0)".
                 gameLogEntity.gameVersion = String.format("%s(%s)", pInfo.versionCode, pInfo.versionName);
             }catch (Exception exception){}
-            // Country comes from the device locale, e.g. "US".
-            String nationID = mActivity.getResources().getConfiguration().locale.getCountry();
+            // Country comes from the device locale, e.g. "US", which setLanguage leaves in the
+            // system configuration.
+            String nationID = Resources.getSystem().getConfiguration().locale.getCountry();
             gameLogEntity.deviceBrand = GameUtils.getDeviceName();
             gameLogEntity.deviceModel = GameUtils.getDeviceName();
             gameLogEntity.macAddress = GameUtils.getMacAddr();
@@ -110,8 +112,8 @@ class GTrackingId {
             gameLogEntity.macAddress = GameUtils.getMacAddr();
             gameLogEntity.serverId = serverID;
             gameLogEntity.roleId = roleID;
-            // Unlike installGameLog, the country here is taken from GosuSDK.NationalID, not the
-            // device locale.
+            // Unlike installGameLog, the country here is GosuSDK.NationalID, which init read from
+            // the device locale.
             gameLogEntity.nationalID = GosuSDK.NationalID;
             gameLogEntity.extraInfo = extraInfo;
             gameLogEntity.adsid = GameUtils.getADSID(mActivity);
@@ -124,7 +126,7 @@ class GTrackingId {
                 public void onResponseFailed(Object response) {}
             });
         }catch (Exception e){
-            Log.d("GAMELOG", e.getMessage());
+            Log.d("GAMELOG", String.valueOf(e.getMessage()));
         }
     }
 }

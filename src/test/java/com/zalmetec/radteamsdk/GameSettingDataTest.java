@@ -25,10 +25,10 @@ public class GameSettingDataTest extends SdkTestCase {
         assertEquals("https://res-test.example.com/hvht/hvht/android", settings.staticConfigUrl);
         assertEquals("versionConfigTest.json", settings.configFileName);
 
-        // The first blacklist entry that matches this build (svnVersion 35) decides.
+        // The first blacklist entry that names this game (resdir) and build (svnVersion 35) decides.
         settings.setStaticConfig("{\"masterCdnUrl\":\"https://m.cdn\",\"slaveCdnUrl\":\"\",\"srcCdnUrl\":\"https://s.cdn\","
-                + "\"blacklist\":[{\"gameType\":\"srcCdnUrl\",\"svnVersion\":34,\"updateType\":1},"
-                + "{\"gameType\":\"srcCdnUrl\",\"svnVersion\":35,\"channel\":\"*\",\"updateType\":0}]}");
+                + "\"blacklist\":[{\"gameType\":\"hvht\",\"svnVersion\":34,\"updateType\":1},"
+                + "{\"gameType\":\"hvht\",\"svnVersion\":35,\"channel\":\"*\",\"updateType\":0}]}");
         assertEquals("https://m.cdn/hvht/android", settings.getOneCdnUrl());
         assertEquals("https://s.cdn/hvht/android", settings.getOneCdnUrl());
         assertNull(settings.getOneCdnUrl());
@@ -36,7 +36,7 @@ public class GameSettingDataTest extends SdkTestCase {
 
         GameSettingData other = new GameSettingData();
         other.setStaticConfig("{\"masterCdnUrl\":\"https://m.cdn\",\"blacklist\":"
-                + "[{\"gameType\":\"srcCdnUrl\",\"svnVersion\":35,\"channel\":\"tw\",\"updateType\":0}]}");
+                + "[{\"gameType\":\"hvht\",\"svnVersion\":35,\"channel\":\"tw\",\"updateType\":0}]}");
         assertFalse(other.isInBlackList);
         assertEquals("https://m.cdn/hvht/android", other.getOneCdnUrl());
     }

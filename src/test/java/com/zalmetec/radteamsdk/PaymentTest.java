@@ -55,6 +55,8 @@ public class PaymentTest extends SdkTestCase {
         assertEquals(1, awaitPay(1).getInt("status"));
         GatewayStandIn.Order order = gateway.getOrders().get(0);
         assertTrue(order.isCompleted());
+        // The device's country, though the SDK's language setting leaves only a language.
+        assertEquals("US", order.getNationalId());
         assertEquals("ord-1 gem_10 10 gems 22000 s1 role-7 GPA.1", String.join(" ", order.getOrderId(),
                 order.getProductId(), order.getProductName(), order.getAmount(), order.getServerId(),
                 order.getCharacterId(), order.getFinalizeTransactionId()));

@@ -55,6 +55,8 @@ public class SignInTest extends SdkTestCase {
         assertEquals("walletuser", data.getString("username"));
         assertEquals(gateway.getSessionToken("walletuser"), data.getString("accesstoken"));
         assertFalse(dialog.isShowing());
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(l -> l.msg.startsWith("login {")
+                && l.msg.contains("customerId=" + gateway.getUserId("walletuser")) && l.msg.contains("username=walletuser")).count());
     }
 
     /** Job 3: a sign-in call that the gateway never answers reaches Unity as login -1; the dialog stays. */

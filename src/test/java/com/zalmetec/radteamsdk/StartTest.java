@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.game.gsdk.screen.oauth.DialogMain;
 import com.game.gsdk.utils.GameConstant;
 import com.game.gsdk.utils.GosuSDK;
+import com.zalmetec.radteamsdk.main.GosuSdkProxy;
 import com.zalmetec.radteamsdk.main.activity.ZalmetecGameLoaderActivity;
 import com.zalmetec.radteamsdk.main.activity.ZalmetecMainActivity;
 
@@ -53,7 +54,7 @@ public class StartTest extends SdkTestCase {
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DialogMain));
     }
 
-    /** A gateway that does not know the manifest's client id: no settings, no sign-in. */
+    /** A gateway that does not know the manifest's client id: no settings, no sign-in; Unity hears login -1. */
     @Test
     public void unknownClientShowsNoSignIn() throws Exception {
         int port = gateway.getPort();
@@ -62,6 +63,7 @@ public class StartTest extends SdkTestCase {
         gateway.serve(port);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GosuSDK.getInstance().setOauthListener(new GosuSdkProxy());
         GosuSDK.getInstance().initSdk(activity);
         await(() -> ShadowLog.getLogsForTag(GatewayStandIn.TAG).stream()
                 .anyMatch(l -> l.msg.equals("SdkInit velvoza-hvht -> " + GatewayStandIn.UNAUTHORIZED)));
@@ -74,5 +76,6 @@ public class StartTest extends SdkTestCase {
             assertFalse(dialog instanceof DialogMain);
         }
         assertTrue(gateway.getCatchLogs().isEmpty());
+        assertEquals(-1, awaitUnity("login").getInt("status"));
     }
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.game.gstracking.GFirebaseManager;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -16,6 +19,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zalmetec.radteamsdk.main.ZalmetecSDKProxy;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -103,6 +107,11 @@ public class TrackingTest extends SdkTestCase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Event starts at 20:00", shadowOf(dialog).getMessage().toString());
+
+        // An AppCompat host is asked for the notification permission when tracking starts.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        GFirebaseManager.getInstance().init(host);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(host).getLastRequestedPermission().requestedPermissions[0]);
 
         String[] token = new String[1];
         GFirebaseManager.getInstance().getFcmToken(t -> token[0] = t);

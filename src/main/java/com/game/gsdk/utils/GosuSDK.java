@@ -111,8 +111,8 @@ public class GosuSDK {
         // SDK signature
         GameConstant.sdk_signature = GameUtils.getHashKey(this.activity);
 
-        // National
-        NationalID = this.activity.getResources().getConfiguration().locale.getCountry();
+        // National: the device's country, which setLanguage leaves in the system configuration
+        NationalID = Resources.getSystem().getConfiguration().locale.getCountry();
 
         // Firebase
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
@@ -120,8 +120,8 @@ public class GosuSDK {
         // Tracking
         GTrackingManager.getInstance().init(this.activity);
 
-        // Only the success path loads Pay and shows sign-in. onCallbackError does nothing, so a
-        // failed init leaves no dialog and no payment setup.
+        // Only the success path loads Pay and shows sign-in. A failed init reaches the OAuth
+        // listener's onError.
         DialogUtils.callInitSdk(this.activity, GameConstant.client_id, new DialogUtils.OnCallbackInitListener() {
             @Override
             public void onCallbackSuccessful() {
@@ -152,7 +152,7 @@ public class GosuSDK {
             }
             @Override
             public void onCallbackError(int code, String status) {
-
+                _oauthListener.onError();
             }
         });
     }
@@ -196,10 +196,8 @@ public class GosuSDK {
      * and a server-verified purchase ends in onPaymentSuccess with the transaction ID.
      */
     public void showIAP(GameItemIAPObject GameItemIAPObject, IGamePaymentListener callback) {
-        // Taken from the current configuration. After setLanguage this locale is language-only, so
-        // the country is empty except for Locale.TAIWAN or Locale.CHINA. For example, "en" gives
-        // new Locale("en"), whose country is "".
-        final String national_id = activity.getResources().getConfiguration().locale.getCountry();
+        // The country that init read from the device.
+        final String national_id = NationalID;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         try {
             PaymentManager paymentManager = PaymentManager.create();

@@ -176,7 +176,7 @@ public class GosuSdkProxy implements ISdkProxy, IGameOauthListener {
                             e.printStackTrace();
                         }
                         Log.e("GosuSdkProxy", "SDK onPaymentSuccess");
-                        UnityCallbackWrapper.sendToUnity("pay", 1);
+                        UnityCallbackWrapper.sendToUnity("pay", 1, data);
                     }
     
                     @Override

@@ -121,9 +121,7 @@ public class GameSettingData {
                 JSONObject posInfo = blacklist.optJSONObject(pi);
                 if(null == posInfo) continue;
 
-                // key still holds the last entry of keys here ("srcCdnUrl"), even when that URL
-                // was empty and skipped.
-                if(posInfo.optString("gameType").equals(key) &&
+                if(posInfo.optString("gameType").equals(GetStringValue(_jsonObj,"resdir")) &&
                         posInfo.optInt("svnVersion") == svnVersion &&
                         (posInfo.optString("channel").equals("*") || posInfo.optString("channel").equals("")) &&
                         (posInfo.optString("subChannel").equals("*") || posInfo.optString("subChannel").equals(""))

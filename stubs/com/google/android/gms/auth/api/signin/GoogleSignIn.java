@@ -17,9 +17,11 @@ public final class GoogleSignIn {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     /** Extra of the sign-in intent: whether the app asked for the email (boolean). */
     public static final String EXTRA_REQUEST_EMAIL = "requestEmail";
+    /** Extra of the sign-in intent: the server client id an ID token is asked for, if any. */
+    public static final String EXTRA_SERVER_CLIENT_ID = "serverClientId";
     /**
      * Extras of the picker's result data: the account's email (required; without it the
-     * sign-in counts as cancelled), display name and ID token.
+     * sign-in counts as cancelled), display name and ID token (kept only when asked for).
      */
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_DISPLAY_NAME = "displayName";
@@ -28,6 +30,8 @@ public final class GoogleSignIn {
     public static final int SIGN_IN_CANCELLED = 12501;
 
     private static volatile GoogleSignInAccount lastAccount;
+    /** Set by the last sign-in intent; an account gets an ID token only when one was asked for. */
+    static volatile String serverClientId;
 
     private GoogleSignIn() {
     }
@@ -50,7 +54,8 @@ public final class GoogleSignIn {
             return Task.forException(new ApiException(SIGN_IN_CANCELLED, "Sign in cancelled"));
         }
         GoogleSignInAccount account = new GoogleSignInAccount(email,
-                data.getStringExtra(EXTRA_DISPLAY_NAME), data.getStringExtra(EXTRA_ID_TOKEN));
+                data.getStringExtra(EXTRA_DISPLAY_NAME),
+                serverClientId != null ? data.getStringExtra(EXTRA_ID_TOKEN) : null);
         lastAccount = account;
         Log.i(TAG, "signed in " + email);
         return Task.forResult(account);

@@ -23,9 +23,12 @@ public class GoogleSignInClient {
      */
     public Intent getSignInIntent() {
         Log.i(GoogleSignIn.TAG, "getSignInIntent from " + activity.getPackageName()
-                + " requestEmail=" + options.isEmailRequested());
+                + " requestEmail=" + options.isEmailRequested()
+                + " serverClientId=" + options.getServerClientId());
+        GoogleSignIn.serverClientId = options.getServerClientId();
         return new Intent(GoogleSignIn.ACTION_SIGN_IN)
-                .putExtra(GoogleSignIn.EXTRA_REQUEST_EMAIL, options.isEmailRequested());
+                .putExtra(GoogleSignIn.EXTRA_REQUEST_EMAIL, options.isEmailRequested())
+                .putExtra(GoogleSignIn.EXTRA_SERVER_CLIENT_ID, options.getServerClientId());
     }
 
     public Task<Void> signOut() {
