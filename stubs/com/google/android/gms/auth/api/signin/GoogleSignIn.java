@@ -17,8 +17,6 @@ public final class GoogleSignIn {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     /** Extra of the sign-in intent: whether the app asked for the email (boolean). */
     public static final String EXTRA_REQUEST_EMAIL = "requestEmail";
-    /** Extra of the sign-in intent: the server client id an ID token is asked for, if any. */
-    public static final String EXTRA_SERVER_CLIENT_ID = "serverClientId";
     /**
      * Extras of the picker's result data: the account's email (required; without it the
      * sign-in counts as cancelled), display name and ID token (kept only when asked for).

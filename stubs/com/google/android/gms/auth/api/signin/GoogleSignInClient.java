@@ -27,8 +27,7 @@ public class GoogleSignInClient {
                 + " serverClientId=" + options.getServerClientId());
         GoogleSignIn.serverClientId = options.getServerClientId();
         return new Intent(GoogleSignIn.ACTION_SIGN_IN)
-                .putExtra(GoogleSignIn.EXTRA_REQUEST_EMAIL, options.isEmailRequested())
-                .putExtra(GoogleSignIn.EXTRA_SERVER_CLIENT_ID, options.getServerClientId());
+                .putExtra(GoogleSignIn.EXTRA_REQUEST_EMAIL, options.isEmailRequested());
     }
 
     public Task<Void> signOut() {
