@@ -11,7 +11,7 @@ import com.zalmetec.radteamsdk.main.patch.GameSettingData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 14: game settings from the shipped GameSettingDataV2.json, read through the launcher. */
+/** Game settings from the shipped GameSettingDataV2.json, read through the launcher. */
 public class GameSettingDataTest extends SdkTestCase {
 
     @Test

@@ -10,7 +10,7 @@ import com.zalmetec.radteamsdk.main.activity.ZalmetecMainActivity;
 
 import org.junit.Test;
 
-/** Job 13: the SDK's language, for string resources and for the texts in assets/language. */
+/** The SDK's language, for string resources and for the texts in assets/language. */
 public class LanguageTest extends SdkTestCase {
 
     @Test

@@ -38,12 +38,12 @@ import java.util.stream.Collectors;
 
 import syroTor.GatewayStandIn;
 
-/** Jobs 8 (ZalmetecSDKProxy.pay) and 9 (Pay.startBilling), against the gateway stand-in. */
+/** Payment through ZalmetecSDKProxy.pay and Pay.startBilling, against the gateway stand-in. */
 public class PaymentTest extends SdkTestCase {
     private Activity activity;
     private int bought;
 
-    // ---------------------------------------------------------------- job 8: ZalmetecSDKProxy.pay
+    // ---------------------------------------------------------------- ZalmetecSDKProxy.pay
 
     @Test
     public void payCompletesTheOrderAndTellsUnity() throws Exception {
@@ -93,7 +93,7 @@ public class PaymentTest extends SdkTestCase {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PaymentScreen).count());
     }
 
-    // ---------------------------------------------------------------- job 9: Pay.startBilling
+    // ---------------------------------------------------------------- Pay.startBilling
 
     @Test
     public void startBillingPaysThroughTheStoreForAnAccountWithoutWallet() throws Exception {

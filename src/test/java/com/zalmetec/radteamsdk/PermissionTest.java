@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 12: runtime permissions, answered as Android would answer the activity. */
+/** Runtime permissions, answered as Android would answer the activity. */
 public class PermissionTest extends SdkTestCase {
 
     @Test

@@ -35,7 +35,7 @@ import syroTor.GatewayStandIn;
 
 public class SignInTest extends SdkTestCase {
 
-    /** Job 3: log in with a gateway account; an empty field and a wrong password are told in the dialog. */
+    /** Log in with a gateway account; an empty field and a wrong password are told in the dialog. */
     @Test
     public void logIn() throws Exception {
         DialogMain dialog = openSignIn();
@@ -59,7 +59,7 @@ public class SignInTest extends SdkTestCase {
                 && l.msg.contains("customerId=" + gateway.getUserId("walletuser")) && l.msg.contains("username=walletuser")).count());
     }
 
-    /** Job 3: a sign-in call that the gateway never answers reaches Unity as login -1; the dialog stays. */
+    /** A sign-in call that the gateway never answers reaches Unity as login -1; the dialog stays. */
     @Test
     public void logInWithoutGateway() throws Exception {
         DialogMain dialog = openSignIn();
@@ -73,7 +73,7 @@ public class SignInTest extends SdkTestCase {
         assertTrue(dialog.isShowing());
     }
 
-    /** Job 3: register a new account, then log in with it; a taken name is refused. */
+    /** Register a new account, then log in with it; a taken name is refused. */
     @Test
     public void registerThenLogIn() throws Exception {
         DialogMain dialog = openSignIn();
@@ -96,7 +96,7 @@ public class SignInTest extends SdkTestCase {
         assertEquals(registered.getString("userid"), loggedIn.getJSONObject("data").getString("userid"));
     }
 
-    /** Job 4: Google sign-in; a cancelled pick is told in the dialog. */
+    /** Google sign-in; a cancelled pick is told in the dialog. */
     @Test
     public void signInWithGoogle() throws Exception {
         DialogMain dialog = openSignIn();
@@ -116,7 +116,7 @@ public class SignInTest extends SdkTestCase {
         assertEquals(1, gatewayLines("LoginByAccessToken google ann@example.com -> 200").count());
     }
 
-    /** Job 5: Facebook sign-in. */
+    /** Facebook sign-in. */
     @Test
     public void signInWithFacebook() throws Exception {
         DialogMain dialog = openSignIn();
@@ -136,7 +136,7 @@ public class SignInTest extends SdkTestCase {
         assertEquals(1, gatewayLines("LoginByAccessToken facebook 4711 -> 200").count());
     }
 
-    /** Job 6: log out ends the session at the gateway and shows sign-in again. */
+    /** Log out ends the session at the gateway and shows sign-in again. */
     @Test
     public void logOut() throws Exception {
         DialogMain dialog = openSignIn();
@@ -151,7 +151,7 @@ public class SignInTest extends SdkTestCase {
         assertTrue(dialog.isShowing());
     }
 
-    /** Job 7: Cancel keeps the account; Confirm deletes it and logs out. */
+    /** Cancel keeps the account; Confirm deletes it and logs out. */
     @Test
     public void deleteAccount() throws Exception {
         DialogMain dialog = openSignIn();

@@ -28,7 +28,7 @@ import syroTor.MobileGateway;
 
 public class StartTest extends SdkTestCase {
 
-    /** Job 1: the launcher starts the host activity, which starts the SDK against the gateway. */
+    /** The launcher starts the host activity, which starts the SDK against the gateway. */
     @Test
     public void launcherStartsTheSdk() {
         ZalmetecGameLoaderActivity loader = Robolectric.buildActivity(ZalmetecGameLoaderActivity.class).setup().get();

@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 
 import syroTor.MobileGateway;
 
-/** Jobs 10 and 11: tracking from the facade, and push messages. */
+/** Tracking from the facade, and push messages. */
 public class TrackingTest extends SdkTestCase {
     private static final String[] SERVICES = {"Airbridge", "AppsFlyer", "FirebaseAnalytics"};
 

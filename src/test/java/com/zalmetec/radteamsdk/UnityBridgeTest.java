@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 2, 15 and 16: what Unity hears, the manifest's values, and the host activity's forwarding. */
+/** What Unity hears, the manifest's values, and the host activity's forwarding. */
 public class UnityBridgeTest extends SdkTestCase {
 
     /** The raw lines at the Unity stand-in: "object.method: json". */
