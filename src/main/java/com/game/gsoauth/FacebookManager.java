@@ -123,7 +123,7 @@ public class FacebookManager {
 
                     int responseCode = urlConnection.getResponseCode();
                     // Any status other than 200 becomes onFail(-2, "Error 2").
-                    if (responseCode != 200) {
+                    if (responseCode != HttpsURLConnection.HTTP_OK) {
                         throw new Exception("Error 2");
                     }
 

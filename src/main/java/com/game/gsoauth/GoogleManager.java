@@ -166,9 +166,8 @@ public class GoogleManager {
                     MessageDigest md = MessageDigest.getInstance("SHA");
                     md.update(signature.toByteArray());
                     byte[] digest = md.digest();
-                    // Flag 0 is Base64.DEFAULT, which appends a trailing newline to the returned
-                    // key.
-                    key = new String(Base64.encode(digest, 0));
+                    // Base64.DEFAULT appends a trailing newline to the returned key.
+                    key = new String(Base64.encode(digest, Base64.DEFAULT));
 
                     Log.e("KeyHash=", key);
                     Log.e("KeyHash SHA1 =", byteArrayToHexString(digest));

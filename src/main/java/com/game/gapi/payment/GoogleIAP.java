@@ -212,7 +212,7 @@ public class GoogleIAP implements PurchasesUpdatedListener {
             });
         } else {
             String message = "";
-            if (purchase.getPurchaseState() == 2) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                 message = "BILLINGHANDLE:2";//Waiting payment do not process anything
             } else {
                 message = "BILLINGHANDLE:ANY";

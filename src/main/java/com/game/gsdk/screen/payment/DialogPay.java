@@ -65,7 +65,7 @@ public class DialogPay extends Dialog implements View.OnClickListener {
 
         for (int i= 0; i<listWallet.size();i++) {
             RelativeLayout rlayout = new RelativeLayout(mContext);
-            LinearLayout.LayoutParams lParams1 = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             rlayout.setLayoutParams(lParams1);
             rlayout.setGravity(Gravity.CENTER);
             rlayout.setPadding(0, 10, 0, 10);

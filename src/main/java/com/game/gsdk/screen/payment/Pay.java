@@ -254,8 +254,7 @@ public class Pay {
 
     public void consumeAsync(List<Purchase> purchases) {
         for (Purchase p : purchases) {
-            // only purchases in the PURCHASED state are consumed
-            if (p.getPurchaseState() == 1) {
+            if (p.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                 executeServiceRequest(new Runnable() {
                     public void run() {
                         ConsumeParams consumeParams =

@@ -59,10 +59,9 @@ public class ZalmetecMainActivity extends UnityPlayerActivity {
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // Code 0 is a single-permission request; code 1 is a batch. An empty grantResults, as on a
-    // cancelled request, calls neither handler.
+    // An empty grantResults, as on a cancelled request, calls neither handler.
     switch (requestCode) {
-      case 0:
+      case PermissionManager.SINGLE_REQUEST_PERMISSION:
         if (grantResults.length > 0) {
           if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             PermissionManager.handleGranted();
@@ -75,7 +74,7 @@ public class ZalmetecMainActivity extends UnityPlayerActivity {
           }
         }
         break;
-      case 1:
+      case PermissionManager.MULTIPLE_REQUEST_PERMISSION:
         if (grantResults.length > 0) {
           List<String> deniedPermissions = new ArrayList<>();
 
