@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing's Purchase: a purchase read from the store's JSON (orderId,
-// purchaseToken, purchaseState, productId) and its signature.
+// purchaseToken, purchaseState, productId). The store's signature is taken and not kept.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -7,12 +7,10 @@ import org.json.JSONObject;
 
 public class Purchase {
     private final String originalJson;
-    private final String signature;
     private final JSONObject parsedJson;
 
     public Purchase(String originalJson, String signature) throws JSONException {
         this.originalJson = originalJson;
-        this.signature = signature;
         this.parsedJson = new JSONObject(originalJson);
     }
 
@@ -31,14 +29,6 @@ public class Purchase {
             return state;
         }
         return PurchaseState.UNSPECIFIED_STATE;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 
     /** The product bought; used by the billing client to tell product types apart. */

@@ -67,8 +67,6 @@ public class GoogleManager {
                             .build());
 
 
-            // Kept so the anonymous listener below can start the picker on this activity.
-            SignInActivity googleActivity = this;
             // Sign out first so the account picker is always shown
             mGoogleSignInClient.signOut()
                     .addOnCompleteListener(this,
@@ -76,7 +74,7 @@ public class GoogleManager {
                                 @Override
                                 public void onComplete(Task<Void> task) {
                                     Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-                                    googleActivity.startActivityForResult(signInIntent, RC_SIGN_IN);
+                                    startActivityForResult(signInIntent, RC_SIGN_IN);
                                 }
                             });
         }

@@ -153,7 +153,7 @@ class GAirbridgeManager {
             } catch (Exception ignored) {
             }
             // The event value is always 0.
-            Airbridge.trackEvent(name, null, null, (Integer) 0, options, attributes);
+            Airbridge.trackEvent(name, null, null, 0, options, attributes);
         } catch (Exception e) {
             Log.d("Air-logEvent-error", e.getMessage());
         }
@@ -190,7 +190,7 @@ class GAirbridgeManager {
                 }
             } catch (Exception e) {
             }
-            Airbridge.trackEvent(eventName, null, null, (Integer) 0, options, attributes);
+            Airbridge.trackEvent(eventName, null, null, 0, options, attributes);
         } catch (Exception e) {
             Log.d("Air-errorEvent", e.getMessage());
         }

@@ -115,9 +115,6 @@ public class GoogleIAP implements PurchasesUpdatedListener {
                             for (Purchase p : list) {
                                 billingConsumeAsync(p);
                             }
-                        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ERROR) {
-                        } else {
-                            billingResult.getResponseCode();
                         }
                     }
                 }
@@ -198,10 +195,6 @@ public class GoogleIAP implements PurchasesUpdatedListener {
                         ConsumeResponseListener listener = new ConsumeResponseListener() {
                             @Override
                             public void onConsumeResponse(BillingResult billingResult, String s) {
-                                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                                } else {
-                                    billingResult.getResponseCode();
-                                }
                             }
                         };
                         mBillingClient.consumeAsync(consumeParams, listener);

@@ -196,8 +196,6 @@ public class GosuSDK {
      * and a server-verified purchase ends in onPaymentSuccess with the transaction ID.
      */
     public void showIAP(GameItemIAPObject GameItemIAPObject, IGamePaymentListener callback) {
-        // The country that init read from the device.
-        final String national_id = NationalID;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         try {
             PaymentManager paymentManager = PaymentManager.create();
@@ -206,7 +204,7 @@ public class GosuSDK {
             paymentManager.deviceID = GameUtils.getDeviceId(activity);
             paymentManager.userName = GameConstant.username;
             paymentManager.customerId = GameConstant.response_userid;
-            paymentManager.nationalId = national_id;
+            paymentManager.nationalId = NationalID;
             paymentManager.roleId = GameItemIAPObject.getmRoleId();
             paymentManager.gameId = GameConstant.game_id;
             paymentManager.serverId = GameItemIAPObject.getmServerId();

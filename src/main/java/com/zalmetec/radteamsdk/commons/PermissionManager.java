@@ -114,8 +114,7 @@ public class PermissionManager {
      */
     public static String getString(Context con, String name) {
         int strId = con.getResources().getIdentifier(name, "string", con.getPackageName());
-        String result = con.getResources().getString(strId);
-        return result;
+        return con.getResources().getString(strId);
     }
 
     /**

@@ -84,8 +84,6 @@ public class GosuSdkProxy implements ISdkProxy, IGameOauthListener {
         // SDK UI calls are posted to the UI thread, so callers on Unity's thread return before
         // sign-in is shown.
         mainActivity.runOnUiThread(new Runnable() {
-            private Activity mainActivity;
-
             @Override
             public void run() {
                 GosuSDK.getInstance().showSignIn();

@@ -70,7 +70,7 @@ public class DialogPay extends Dialog implements View.OnClickListener {
             rlayout.setGravity(Gravity.CENTER);
             rlayout.setPadding(0, 10, 0, 10);
             lParams1.setMargins(0, 0, 0, 15);
-            rlayout.setBackground(mContext.getResources().getDrawable((R.drawable.btn1_p_layout)));
+            rlayout.setBackground(mContext.getResources().getDrawable(R.drawable.btn1_p_layout));
 
             TextView textView = new TextView(mContext);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15);

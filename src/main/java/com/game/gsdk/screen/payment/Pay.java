@@ -32,7 +32,6 @@ import syroTor.MobileGateway;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.List;
 
 public class Pay {
@@ -72,7 +71,6 @@ public class Pay {
 
             public void onBillingSetupFinished(BillingResult billingResult) {
                 int billingResponseCode = billingResult.getResponseCode();
-                String billingResponseDebug = billingResult.getDebugMessage();
 
                 if (billingResponseCode == BillingClient.BillingResponseCode.OK) {
                     queryPurchases();
@@ -101,9 +99,6 @@ public class Pay {
     public void querySkuDetailsAsync(final String sku) {
         executeServiceRequest(new Runnable() {
             public void run() {
-                List<String> skuList = new ArrayList<>();
-                skuList.add(sku);
-
                 ImmutableList<QueryProductDetailsParams.Product> products = ImmutableList.of(
                         QueryProductDetailsParams.Product.newBuilder()
                                 .setProductId(sku)
@@ -151,7 +146,7 @@ public class Pay {
                         .setProductDetailsParamsList(productDetailsParamsList)
                         .build();
 
-                BillingResult billingResult = mBillingClient.launchBillingFlow((Activity) mContext, billingFlowParams);
+                mBillingClient.launchBillingFlow((Activity) mContext, billingFlowParams);
             }
         });
     }
@@ -167,14 +162,11 @@ public class Pay {
      */
     private PurchasesUpdatedListener mPurchasesUpdatedListener = new PurchasesUpdatedListener() {
         public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-            int responseCode = billingResult.getResponseCode();
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
                 Log.d("SDK", "BUY-OK");
                 consumeAsync(purchases);
                 for (Purchase purchase : purchases) {
                     String orderID = purchase.getOrderId();
-                    String signature = purchase.getSignature();
-                    String originalJson = purchase.getOriginalJson();
                     String orderToken = purchase.getPurchaseToken();
                     if (mSpPurchasesListener != null) {
                         GTrackingManager.getInstance().purchase(
@@ -210,8 +202,6 @@ public class Pay {
                     message = "Error -2, FEATURE_NOT_SUPPORTED on your device.";
                 }
 
-                int billingResponseCode = billingResult.getResponseCode();
-                String billingResponseDebug = message;
                 showTips(message);
             }
         }
@@ -431,13 +421,6 @@ public class Pay {
 
     private void dialog_wallet(MobileGateway.IAPInit_Response initPayResponse) {
         try {
-            String currency = initPayResponse.getInitData(wallet_active).getH();
-            double money = initPayResponse.getInitData(wallet_active).getM();
-            String title = initPayResponse.getInitData(wallet_active).getT();
-            int bType = initPayResponse.getInitData(wallet_active).getS();
-            double balance = initPayResponse.getInitData(wallet_active).getB();
-            String currency_type = initPayResponse.getInitData(wallet_active).getA();
-
             dialogPay = new DialogPay(mContext, INSTANCE, initPayResponse.getInitDataList());
             dialogPay.show();
         } catch (Exception e) {
