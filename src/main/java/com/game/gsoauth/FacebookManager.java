@@ -117,8 +117,8 @@ public class FacebookManager {
                 JSONObject responseJson = null;
                 HttpsURLConnection urlConnection = null;
                 try {
-                    URL url2 = new URL(String.format("https://graph.Facebook.com/v20.0/me?access_token=%s&fields=id,name,email,token_for_business,ids_for_business", accessToken));
-                    urlConnection = (HttpsURLConnection) url2.openConnection();
+                    URL url = new URL(String.format("https://graph.Facebook.com/v20.0/me?access_token=%s&fields=id,name,email,token_for_business,ids_for_business", accessToken));
+                    urlConnection = (HttpsURLConnection) url.openConnection();
                     urlConnection.setRequestMethod("GET");
 
                     int responseCode = urlConnection.getResponseCode();

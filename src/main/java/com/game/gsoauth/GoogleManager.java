@@ -170,8 +170,8 @@ public class GoogleManager {
                     Log.e("KeyHash=", key);
                     Log.e("KeyHash SHA1 =", byteArrayToHexString(digest));
                 }
-            } catch (PackageManager.NameNotFoundException e1) {
-                Log.e("Name not found", e1.toString());
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("Name not found", e.toString());
             } catch (NoSuchAlgorithmException e) {
                 Log.e("No such an algorithm", e.toString());
             } catch (Exception e) {
@@ -223,8 +223,8 @@ public class GoogleManager {
      * The delegate must be set before the activity starts, because results arrive only through the
      * static field. If this is called again before a result, the later delegate receives it.
      */
-    public void signIn(iLoginResult onLoginSuccess) {
-        _delegate = onLoginSuccess;
+    public void signIn(iLoginResult resultCallback) {
+        _delegate = resultCallback;
 
         GoogleSignIn.getLastSignedInAccount(mActivity);
 

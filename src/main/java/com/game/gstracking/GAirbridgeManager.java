@@ -59,12 +59,12 @@ class GAirbridgeManager {
         }
     }
 
-    public void trackingLogin(String customerId, String customerName, String objectType) {
+    public void trackingLogin(String customerId, String customerName, String accessToken) {
         try {
             Airbridge.expireUser(); //clear User's database before setUserId
             Airbridge.getCurrentUser().setId(customerId);
-            // The objectType argument is stored as the user's email.
-            Airbridge.getCurrentUser().setEmail(objectType);
+            // The access token is stored as the user's email.
+            Airbridge.getCurrentUser().setEmail(accessToken);
             Airbridge.getCurrentUser().setAlias("username", customerName);
             Airbridge.trackEvent(StandardEventCategory.SIGN_IN);
 

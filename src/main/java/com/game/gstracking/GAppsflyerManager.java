@@ -46,12 +46,12 @@ public class GAppsflyerManager {
 
 
     //TRACK APPSFLYER
-    public void trackingLogin(String customerId, String customerName, String objectType) {
+    public void trackingLogin(String customerId, String customerName, String accessToken) {
         try {
             Map<String, Object> data = new HashMap<>();
             data.put("af_customer_user_id", customerId);
             data.put("af_content", customerName);
-            data.put("af_description", objectType);
+            data.put("af_description", accessToken);
             AppsFlyerLib.getInstance().logEvent(mActivity, "af_login", data);
             // Setting the ID here releases the session held back by waitForCustomerUserId in init.
             AppsFlyerLib.getInstance().setCustomerIdAndLogSession(customerId, mActivity);

@@ -152,14 +152,14 @@ public class GFirebaseManager {
     }
 
     //TRACK FIREBASE
-    public void trackingLogin(String customerId, String customerName, String objectType) {
+    public void trackingLogin(String customerId, String customerName, String accessToken) {
         try {
             // Later analytics events are tied to this user ID.
             mFirebaseAnalytics.setUserId(customerId);
             Bundle bundle = new Bundle();
             bundle.putString("customerId", customerId);
             bundle.putString("username", customerName);
-            bundle.putString("email", objectType);
+            bundle.putString("email", accessToken);
             mFirebaseAnalytics.logEvent("login", bundle);
         } catch (Exception e) {
         }
@@ -222,12 +222,12 @@ public class GFirebaseManager {
         try {
             // The cast throws if the activity is not an AppCompatActivity. The exception is
             // caught, and the launcher stays null.
-            AppCompatActivity _mActivity = (AppCompatActivity) mActivity;
-            if (_mActivity == null) {
+            AppCompatActivity appCompatActivity = (AppCompatActivity) mActivity;
+            if (appCompatActivity == null) {
                 throw new Exception("NULL");
             }
 
-            requestPermissionLauncher = _mActivity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
+            requestPermissionLauncher = appCompatActivity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                 if (isGranted) {
                     // FCM SDK (and your app) can post notifications.
                 } else {

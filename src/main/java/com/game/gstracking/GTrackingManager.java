@@ -86,28 +86,28 @@ public class GTrackingManager {
         }catch (Exception exception){}
     }
 
-    public void trackingSignIn(String customerID, String serverID, String accessToken) {
+    public void trackingSignIn(String customerID, String customerName, String accessToken) {
         try{
             //Login
-            GAirbridgeManager.getInstance().trackingLogin(customerID, serverID, accessToken);
-            GAppsflyerManager.getInstance().trackingLogin(customerID, serverID, accessToken);
-            GFirebaseManager.getInstance().trackingLogin(customerID, serverID, accessToken);
+            GAirbridgeManager.getInstance().trackingLogin(customerID, customerName, accessToken);
+            GAppsflyerManager.getInstance().trackingLogin(customerID, customerName, accessToken);
+            GFirebaseManager.getInstance().trackingLogin(customerID, customerName, accessToken);
         }catch (Exception exception){}
     }
 
-    public void checkout(String productID, String productName, String incentive, String transactionID, String quantity) {
+    public void checkout(String orderID, String productID, String amount, String currency, String customerID) {
         try{
-            GAirbridgeManager.getInstance().trackingCheckout(productID, productName, incentive, transactionID, quantity);
-            GAppsflyerManager.getInstance().trackingCheckout(productID, productName, incentive, transactionID, quantity);
-            GFirebaseManager.getInstance().trackingCheckout(productID, productName, incentive, transactionID, quantity);
+            GAirbridgeManager.getInstance().trackingCheckout(orderID, productID, amount, currency, customerID);
+            GAppsflyerManager.getInstance().trackingCheckout(orderID, productID, amount, currency, customerID);
+            GFirebaseManager.getInstance().trackingCheckout(orderID, productID, amount, currency, customerID);
         }catch (Exception exception){}
     }
 
-    public void purchase(String transactionID, String receipt, String signature, String appID, String channelID, String allowReview) {
+    public void purchase(String orderID, String transactionID, String productID, String amount, String currency, String customerID) {
         try{
-            GAirbridgeManager.getInstance().trackingPurchase(transactionID, signature, appID, channelID, allowReview);
-            GAppsflyerManager.getInstance().trackingPurchase(transactionID, signature, appID, channelID, allowReview);
-            GFirebaseManager.getInstance().trackingPurchase(transactionID, signature, appID, channelID, allowReview);
+            GAirbridgeManager.getInstance().trackingPurchase(orderID, productID, amount, currency, customerID);
+            GAppsflyerManager.getInstance().trackingPurchase(orderID, productID, amount, currency, customerID);
+            GFirebaseManager.getInstance().trackingPurchase(orderID, productID, amount, currency, customerID);
         }catch (Exception exception){}
     }
 
@@ -206,8 +206,8 @@ public class GTrackingManager {
         GFirebaseManager.getInstance().logEvent(eventName, value);
     }
 
-    public void getFcmToken(final GFirebaseManager.iFcmTokenResult loginCallback) {
-        GFirebaseManager.getInstance().getFcmToken(loginCallback);
+    public void getFcmToken(final GFirebaseManager.iFcmTokenResult result) {
+        GFirebaseManager.getInstance().getFcmToken(result);
     }
 
     /**
@@ -215,11 +215,11 @@ public class GTrackingManager {
      * Any other failure also returns "".
      */
     public String getAdvertisingId() {
-        String string = "";
+        String advertisingId = "";
         try {
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(mActivity);
-            string = info.getId();
+            advertisingId = info.getId();
         } catch (Exception exception) {}
-        return string;
+        return advertisingId;
     }
 }

@@ -60,7 +60,7 @@ public class GosuSDK {
 
     IGameOauthListener _oauthListener = new IGameOauthListener() {
         @Override
-        public void onLoginSuccess(String username, String token, String kind_of_account) {
+        public void onLoginSuccess(String accountId, String userName, String accessToken) {
             Log.d("OAuth:onLoginSuccess", "OK");
         }
 
@@ -195,7 +195,7 @@ public class GosuSDK {
      * Locks the activity to landscape before starting. Each failure path ends in onPaymentError,
      * and a server-verified purchase ends in onPaymentSuccess with the transaction ID.
      */
-    public void showIAP(GameItemIAPObject GameItemIAPObject, IGamePaymentListener callback) {
+    public void showIAP(GameItemIAPObject gameItemIAPObject, IGamePaymentListener callback) {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         try {
             PaymentManager paymentManager = PaymentManager.create();
@@ -205,20 +205,20 @@ public class GosuSDK {
             paymentManager.userName = GameConstant.username;
             paymentManager.customerId = GameConstant.response_userid;
             paymentManager.nationalId = NationalID;
-            paymentManager.roleId = GameItemIAPObject.getmRoleId();
+            paymentManager.roleId = gameItemIAPObject.getmRoleId();
             paymentManager.gameId = GameConstant.game_id;
-            paymentManager.serverId = GameItemIAPObject.getmServerId();
+            paymentManager.serverId = gameItemIAPObject.getmServerId();
             paymentManager.currencyUnit = GameConstant.currencyUnit;
             paymentManager.channelID = GameConstant.channel;
-            paymentManager.productID = GameItemIAPObject.getmProductID();
-            paymentManager.productName = GameItemIAPObject.getmProductName();
-            paymentManager.amount = GameItemIAPObject.getmAmount();
+            paymentManager.productID = gameItemIAPObject.getmProductID();
+            paymentManager.productName = gameItemIAPObject.getmProductName();
+            paymentManager.amount = gameItemIAPObject.getmAmount();
             paymentManager.packageName = activity.getApplicationContext().getPackageName();
             paymentManager.platform = GameConstant.platform;
-            paymentManager.extraInfo = GameItemIAPObject.getmExtraInfo();
+            paymentManager.extraInfo = gameItemIAPObject.getmExtraInfo();
             paymentManager.accessToken = GameUtils.getAccessToken(activity);
 
-            paymentManager.orderID = GameItemIAPObject.getmOrderId();
+            paymentManager.orderID = gameItemIAPObject.getmOrderId();
             paymentManager.secrectKey = GameConstant.secretkey;
             paymentManager.serviceEmail = GameConstant.ggservice_email;
 

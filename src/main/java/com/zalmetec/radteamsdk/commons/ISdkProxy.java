@@ -31,7 +31,7 @@ public interface ISdkProxy {
     /**
      * Product and payment fields are passed as strings, unchanged.
      */
-    void pay(String productId, String productName, String productPrice, String productCurrency, String productExtraInfo, String serverId, String roleId, String transactionId);
+    void pay(String accessToken, String productId, String serverId, String orderId, String orderInfo, String amount, String playerId, String extraInfo);
 
     void trackAFEvent(String eventName, String eventValue);
 
@@ -39,13 +39,13 @@ public interface ISdkProxy {
 
     void trackingAppOpen(String customerId, String serverId, String roleId);
 
-    void trackingDoneNRU(String customerId, String serverId, String roleId);
+    void trackingDoneNRU(String serverId, String roleId, String roleName);
 
-    void trackingAFLevelEvent(int userLevel, int conversion);
+    void trackingAFLevelEvent(int eventType, int level);
 
     void shareLinkToFacebook(String link);
 
-    void subscribeToTopicFirebase(String path);
+    void subscribeToTopicFirebase(String topic);
 
-    void unsubscribeFromTopicFirebase(String path);
+    void unsubscribeFromTopicFirebase(String topic);
 }

@@ -101,9 +101,9 @@ public class PermissionManager {
 
         Log.i("Unity", "Permission Denied:" + permissionDenied.toString());
 
-        String contentResId = getString(context, "permission_popup_content");
+        String contentFormat = getString(context, "permission_popup_content");
         // The popup_content string must hold a format placeholder for the joined names.
-        String message = String.format(contentResId, permissionDenied);
+        String message = String.format(contentFormat, permissionDenied);
         String title = getString(context, "permission_popup_title");
         ShowAlert(title, message);
     }

@@ -194,7 +194,7 @@ public class GosuSdkProxy implements ISdkProxy, IGameOauthListener {
     }
 
     @Override
-    public void trackingAppOpen(final String arg0, final String arg1, final String arg2){
+    public void trackingAppOpen(final String customerId, final String serverId, final String roleId){
         mainActivity.runOnUiThread(new Runnable() {
             @Override
 			public void run() {

@@ -86,8 +86,8 @@ public class ZalmetecSDKProxy {
     channelSdkProxy.pay(accessToken, productId, serverId, orderId, orderInfo,  amount,  playerId, extraInfo);
   }
 
-  public static void trackingAppOpen(String currency, String roleId, String price){
-    channelSdkProxy.trackingAppOpen(currency, roleId, price);
+  public static void trackingAppOpen(String customerId, String serverId, String roleId){
+    channelSdkProxy.trackingAppOpen(customerId, serverId, roleId);
   }
 
   public static void trackingAFLevelEvent(int eventType, int level){

@@ -65,11 +65,11 @@ public class DialogPay extends Dialog implements View.OnClickListener {
 
         for (int i= 0; i<listWallet.size();i++) {
             RelativeLayout rlayout = new RelativeLayout(mContext);
-            LinearLayout.LayoutParams lParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            rlayout.setLayoutParams(lParams1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            rlayout.setLayoutParams(layoutParams);
             rlayout.setGravity(Gravity.CENTER);
             rlayout.setPadding(0, 10, 0, 10);
-            lParams1.setMargins(0, 0, 0, 15);
+            layoutParams.setMargins(0, 0, 0, 15);
             rlayout.setBackground(mContext.getResources().getDrawable(R.drawable.btn1_p_layout));
 
             TextView textView = new TextView(mContext);
